@@ -29,10 +29,11 @@ public class PropertiesUtilTest {
     }
 
     @Test
-    public void reloadLoadsNamedFile() {
+    public void reloadLoadsNamedFileAndDropsKeysItLacks() {
         PropertiesUtil.getValue("a.properties", "k");
         PropertiesUtil.reload("b.properties");
         assertEquals("2", PropertiesUtil.getValue("a.properties", "k"));
+        assertNull(PropertiesUtil.getValue("a.properties", "empty"));
     }
 
     @Test
@@ -50,12 +51,5 @@ public class PropertiesUtilTest {
     public void reloadBeforeAnyGetValueDoesNothing() {
         PropertiesUtil.reload("b.properties");
         assertEquals("1", PropertiesUtil.getValue("a.properties", "k"));
-    }
-
-    @Test
-    public void reloadDropsKeysNewFileLacks() {
-        PropertiesUtil.getValue("a.properties", "k");
-        PropertiesUtil.reload("b.properties");
-        assertNull(PropertiesUtil.getValue("a.properties", "empty"));
     }
 }
