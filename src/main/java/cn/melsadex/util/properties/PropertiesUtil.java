@@ -1,5 +1,6 @@
 package cn.melsadex.util.properties;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -9,7 +10,7 @@ import java.util.Properties;
  */
 public class PropertiesUtil {
 
-    private static Properties properties;
+    private static volatile Properties properties;
 
     /**
      * 强制更新配置properties
@@ -19,11 +20,14 @@ public class PropertiesUtil {
     public static void reload(String configFileName) {
         // Only a table already loaded by getValue is refreshed; before that, reload does nothing.
         if (null != properties) {
+            //将该properties作为输入流inputStream获取
+            InputStream in = PropertiesUtil.class.getClassLoader().getResourceAsStream(configFileName);
+            if (null == in) {
+                throw new PropertiesException("PropertiesUtil.reload resource not found.", new FileNotFoundException(configFileName));
+            }
             // Cleared first so keys dropped from the file disappear; if loading then fails, the
             // table stays empty or partly filled.
             properties.clear();
-            //将该properties作为输入流inputStream获取
-            InputStream in = PropertiesUtil.class.getClassLoader().getResourceAsStream(configFileName);
             try {
 
                 //将该配置文件加载到properties中
@@ -51,13 +55,16 @@ public class PropertiesUtil {
         // Loads on the first call only; later file names are ignored, so all callers read the
         // first file loaded.
         if (null == properties) {
-            properties = new Properties();
+            Properties loaded = new Properties();
             //将该properties作为输入流inputStream获取
             InputStream in = PropertiesUtil.class.getClassLoader().getResourceAsStream(configFileName);
+            if (null == in) {
+                throw new PropertiesException("PropertiesUtil.getConfigValue resource not found.", new FileNotFoundException(configFileName));
+            }
             try {
 
                 //将该配置文件加载到properties中
-                properties.load(in);
+                loaded.load(in);
             } catch (IOException e) {
                 throw new PropertiesException("PropertiesUtil.getConfigValue load inputStream IOException occured.", e);
             } finally {
@@ -67,7 +74,8 @@ public class PropertiesUtil {
                     throw new PropertiesException("PropertiesUtil.getConfigValue close inputStream IOException occured.", e);
                 }
             }
-
+            // Shared only once filled, so no caller sees an empty table.
+            properties = loaded;
         }
         return properties.getProperty(key);
     }

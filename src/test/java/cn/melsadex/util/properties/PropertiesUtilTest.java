@@ -2,6 +2,7 @@ package cn.melsadex.util.properties;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import java.lang.reflect.Field;
 import org.junit.Before;
@@ -18,6 +19,7 @@ public class PropertiesUtilTest {
 
     @Test
     public void getValueReadsKeyFromClasspathFile() {
+        assertThrows(PropertiesException.class, () -> PropertiesUtil.getValue("missing.properties", "k"));
         assertEquals("1", PropertiesUtil.getValue("a.properties", "k"));
     }
 
@@ -34,6 +36,8 @@ public class PropertiesUtilTest {
         PropertiesUtil.reload("b.properties");
         assertEquals("2", PropertiesUtil.getValue("a.properties", "k"));
         assertNull(PropertiesUtil.getValue("a.properties", "empty"));
+        assertThrows(PropertiesException.class, () -> PropertiesUtil.reload("missing.properties"));
+        assertEquals("2", PropertiesUtil.getValue("a.properties", "k"));
     }
 
     @Test
